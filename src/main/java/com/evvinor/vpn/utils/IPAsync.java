@@ -1,0 +1,122 @@
+package com.evvinor.vpn.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the device's public IP from ip-api.com and reports it through OnIpLoadListener.
+ */
+public class IPAsync extends AsyncTask<Void,Void,Boolean> {
+	private OnIpLoadListener onProfileLoadListener;
+	private WeakReference<Context> context;
+	private String ip;
+
+
+	public IPAsync(Context context, OnIpLoadListener onProfileLoadListener) {
+		Log.d("ip","ip----=-=-=>>>IPAsync-call");
+		this.context = new WeakReference<>(context);
+		this.onProfileLoadListener = onProfileLoadListener;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// The Context is held weakly. If it was collected or no listener is set, the task is
+		// cancelled before any request is made.
+		Context context1 = context.get();
+		if (context1 == null || onProfileLoadListener == null)
+			cancel(true);
+		else if (!isNetworkAvailable(context1)) {
+			cancel(true);
+			onProfileLoadListener.onProfileLoadFailed("No Network");
+		}
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+
+		try {
+			URL url = new URL("http://www.ip-api.com/json");
+
+			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			InputStream in = con.getInputStream();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+			StringBuilder sb = new StringBuilder();
+			String inputLine;
+			while ((inputLine = reader.readLine()) != null) {
+				sb.append(inputLine);
+			}
+
+			Log.v("xml", "api-ip----=-=-=>>>" + sb.toString());
+			JSONObject jsonObject = new JSONObject(sb.toString());
+			// optString yields "" when "query" is absent, so success can carry an empty ip.
+			ip = jsonObject.optString("query");
+			return true;
+
+		} catch (MalformedURLException e) {
+			Log.v("xml", "Exception " + e.getMessage());
+			// Cancelling here means onPostExecute is skipped. The failure callback therefore runs
+			// on the worker thread, not the main thread.
+			cancel(true);
+			onProfileLoadListener.onProfileLoadFailed("MalformedURLException");
+			e.printStackTrace();
+		} catch (IOException e) {
+			Log.v("xml", "Exception " + e.getMessage());
+			cancel(true);
+			onProfileLoadListener.onProfileLoadFailed("IOException");
+			e.printStackTrace();
+		} catch (JSONException e) {
+			// Parse errors reach the listener with the same "IOException" message as network
+			// errors.
+			cancel(true);
+			onProfileLoadListener.onProfileLoadFailed("IOException");
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	@Override
+	protected void onPostExecute(Boolean aVoid) {
+		super.onPostExecute(aVoid);
+		Log.v("xml", "aVoid " + aVoid);
+		if(aVoid){
+			// Runs on the main thread, only when doInBackground returned true and the task was not
+			// cancelled.
+			onProfileLoadListener.onProfileLoadSuccess(ip);
+		}else{
+			onProfileLoadListener.onProfileLoadFailed("unknown error");
+		}
+
+	}
+
+
+	public interface OnIpLoadListener {
+		void onProfileLoadSuccess(String ip);
+		void onProfileLoadFailed(String message);
+	}
+
+	/**
+	 * A missing ConnectivityManager or no active network counts as offline.
+	 */
+	private boolean isNetworkAvailable(Context context) {
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if(connectivityManager == null) return false;
+		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+		return activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
+	}
+}
