@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         val gsReference = storageRef.child("ca-cert.json")
         gsReference.downloadUrl.addOnSuccessListener { uri ->
             Log.d("TAG", "uri: -=-=-==>>>>$uri")
-            val mDownload = CertificateListDownload(uri, this)
+            val mDownload = CertificateListThread(uri, this)
             mDownload.start()
         }.addOnFailureListener { exception ->
             Log.d("TAG", "exception: -=-=-==>>>>$exception")
@@ -339,7 +339,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         val gsReference = storageRef.child("server_list.json")
         gsReference.downloadUrl.addOnSuccessListener { uri ->
             Log.d("TAG", "uri: -=-=-==>>>>$uri")
-            val mDownload = ServerListDownload(uri, this)
+            val mDownload = ServerListThread(uri, this)
             mDownload.start()
         }.addOnFailureListener { exception ->
             Log.d("TAG", "exception: -=-=-==>>>>$exception")
@@ -387,7 +387,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
     }
 
     private fun inAppPurchase() {
-        Purchases.sharedInstance.getPurchaserInfo(PurchaserInfoListener())
+        Purchases.sharedInstance.getPurchaserInfo(InAppPurchaseListener())
     }
 
     private fun setOpenAds() {
@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                     Log.i("TAG", "onAdLoaded")
 
                     interstitialAd.fullScreenContentCallback =
-                        FullScreenCallback(this@MainActivity)
+                        InterstitialFullScreenCallback(this@MainActivity)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -1437,6 +1437,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                 bind.tvYourIp.text = profile!!.gateway
                 sm!!.setConnectDisconnect(false)
             }
+            else -> {}
         }
     }
 

@@ -48,7 +48,7 @@ class SettingActivity : AppCompatActivity(R.layout.activity_setting), View.OnCli
             R.id.rlSubscriptions-> {
                 // This sets the flag on MainActivity.sm, not this activity's sm, and then closes.
                 // No subscription screen is opened here.
-                MainActivity.sm!!.subscriptionFlag = true
+                MainActivity.sm!!.isSubscriptionFlag = true
                 finish()
             }
             R.id.rlPrivacyPolicy -> {

@@ -68,8 +68,8 @@ class CountryListAdapter(
         // A tap stores both the parent group index and this row's index, returns LOCATION_RESULT
         // to the caller and closes the activity. The position is captured at bind time.
         holder.itemView.setOnClickListener {
-            Util.setServerPosition(serverPosition)
-            Util.setCountryPosition(position)
+            Util.serverPosition = serverPosition
+            Util.countryPosition = position
             val intent = Intent()
             activity.setResult(LOCATION_RESULT, intent)
             activity.finish()

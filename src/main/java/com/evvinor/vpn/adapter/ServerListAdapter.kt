@@ -48,7 +48,7 @@ class ServerListAdapter(
         // A tap on the group row stores only the server index; the country index in Util keeps its
         // previous value.
         holder.itemView.setOnClickListener {
-            Util.setServerPosition(position)
+            Util.serverPosition = position
             val intent = Intent()
             activity.setResult(LOCATION_RESULT, intent)
             activity.finish()

@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK's LoadAdError: why an ad load failed (here always: no ad service).
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
