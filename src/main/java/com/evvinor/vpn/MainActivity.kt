@@ -236,6 +236,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                 popupSnackbarForCompleteUpdateAndUnregister()
             }
         }
+        appUpdateManager.registerListener(installStateUpdatedListener)
         appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             val isUpdateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             val isUpdateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
@@ -1571,7 +1572,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
      * with the profile name from the arguments.
      */
     class ConfirmationDialog : DialogFragment() {
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val args = arguments
             var title = R.string.connect_profile_question
             var message = R.string.replaces_active_connection
@@ -1591,7 +1592,13 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                 .setMessage(message)
                 .setPositiveButton(
                     icon
-                ) { dialog, whichButton -> }
+                ) { dialog, whichButton ->
+                    val main = activity as MainActivity
+                    if (args.getBoolean(main.PROFILE_DISCONNECT)) {
+                        main.mService?.disconnect()
+                        main.finish()
+                    } else main.startVpnProfile(args)
+                }
                 .setNegativeButton(
                     android.R.string.cancel
                 ) { dialog, whichButton -> dismiss() }
@@ -1610,14 +1617,14 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
     }
 
     class LoginDialog : DialogFragment() {
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             Toast.makeText(activity, "LOgin dialog!", 1).show()
             return super.onCreateDialog(savedInstanceState)
         }
     }
 
     class VpnNotSupportedError : DialogFragment() {
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val args = arguments
             val message = args!!.getInt(ERROR_MESSAGE_ID)
             return AlertDialog.Builder(
