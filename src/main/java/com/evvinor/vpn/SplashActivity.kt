@@ -27,8 +27,10 @@ class SplashActivity : AppCompatActivity() {
         showLottie()
 
 
-        // MainActivity opens after 10.6 seconds whether or not the no-internet dialog is showing.
+        // MainActivity opens after 10.6 seconds whether or not the no-internet dialog is showing,
+        // unless its Close has ended the task.
         Handler().postDelayed({
+            if (isFinishing) return@postDelayed
             val i = Intent(this@SplashActivity, MainActivity::class.java)
             startActivity(i)
             finish()

@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.evvinor.vpn.utils.Util;
 import com.google.firebase.FirebaseApp;
 
 import iplookup.IpLookupServer;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.strongswan.android.logic.StrongSwanApplication;
 import org.strongswan.android.logic.TrustedCertificateManager;
 import org.strongswan.android.logic.VpnStateService;
@@ -57,17 +57,24 @@ public abstract class AppTest {
         TrustedCertificateManager.getInstance().reset();
         Util.Companion.setServerPosition(0);
         Util.Companion.setCountryPosition(0);
+        Util.Companion.setProgressDialog(null);
         StrongSwanApplication.remoteCertificateVersionKey = 0;
         StrongSwanApplication.remoteServerVersionKey = 0;
         System.clearProperty("firebase.remoteconfig.dir");
         System.clearProperty("firebase.storage.dir");
     }
 
-    /** Runs the main looper for ms on its clock, letting background tasks finish between steps. */
+    /**
+     * Runs the main looper for ms on its clock, 1 ms at a time and at most 50 tasks in each, so a
+     * task reposting itself without delay (MainActivity's timer) can't hold the clock; background
+     * tasks get time to finish every 50 ms.
+     */
     protected static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long t = 0; t <= ms; t++) {
+            if (t % 50 == 0) Thread.sleep(5);
+            if (t > 0) SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1);
+            for (int n = 0; n < 50 && !looper.isIdle(); n++) looper.runOneTask();
         }
     }
 
