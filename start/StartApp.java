@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evvinor.vpn.MainActivity;
 import com.evvinor.vpn.R;
 import com.evvinor.vpn.SplashActivity;
+import com.evvinor.vpn.utils.SessionManager;
 
 import iplookup.IpLookupServer;
 
@@ -70,6 +71,9 @@ public class StartApp {
         System.out.println("Server: " + text(main, R.id.tvServerNm));
         System.out.println("Status: " + text(main, R.id.tvStatus));
         System.out.println("Your IP: " + text(main, R.id.tvYourIp));
+        SessionManager session = new SessionManager(main);
+        System.out.println("Stored versions: certificates " + session.getCertificateVersion()
+                + ", server list " + session.getServerVersion());
         save(main, "2-main");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
