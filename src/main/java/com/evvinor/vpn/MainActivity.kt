@@ -1738,10 +1738,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
         private fun importCertificate(selectedCertificate: String): Boolean {
             val cert = parseCertificate(selectedCertificate) ?: run {
-                Toast.makeText(
-                    activity,
-                    R.string.cert_import_failed, Toast.LENGTH_LONG
-                ).show()
+                activity.runOnUiThread {
+                    Toast.makeText(
+                        activity,
+                        R.string.cert_import_failed, Toast.LENGTH_LONG
+                    ).show()
+                }
                 return false
             }
             return storeCertificate(cert)
@@ -1752,8 +1754,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
          * The certificate text is encoded as UTF-8 bytes and parsed by the platform X.509
          * CertificateFactory.
          */
-        private fun parseCertificate(selectedCertificate: String): X509Certificate {
-            lateinit var cert: X509Certificate
+        private fun parseCertificate(selectedCertificate: String): X509Certificate? {
+            var cert: X509Certificate? = null
             try {
                 cert = CertificateFactory.getInstance("X.509")
                     .generateCertificate(

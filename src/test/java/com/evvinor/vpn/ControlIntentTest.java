@@ -2,9 +2,12 @@ package com.evvinor.vpn;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,8 +51,13 @@ public class ControlIntentTest extends AppTest {
         run(50);
     }
 
-    MainActivity start(Intent i) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+    /** Resolves the implicit intent (category DEFAULT) as the system would and starts its target. */
+    MainActivity start(Intent i) throws Exception {
+        ResolveInfo r = app.getPackageManager().resolveActivity(
+                i.addCategory(Intent.CATEGORY_DEFAULT), PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(r);
+        MainActivity main = (MainActivity) Robolectric.buildActivity(
+                Class.forName(r.activityInfo.name).asSubclass(Activity.class), i).setup().get();
         run(1000);
         return main;
     }

@@ -19,12 +19,14 @@ import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.strongswan.android.logic.TrustedCertificateManager;
 import org.strongswan.android.logic.TrustedCertificateManager.TrustedCertificateSource;
 
@@ -57,6 +59,19 @@ public class MainScreenTest extends AppTest {
         assertEquals(2, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
         assertTrue(ads.getChildAt(1) instanceof IronSourceBannerLayout);
+    }
+
+    @Test
+    public void malformedCertificateIsSkippedWithToast() throws Exception {
+        JSONObject good = new JSONObject(asset("ca-cert.json")).getJSONArray("certificate").getJSONObject(0);
+        JSONArray list = new JSONArray().put(new JSONObject().put("value", "not a certificate")).put(good);
+        new SessionManager(app).setCertificateList(new JSONObject().put("certificate", list).toString());
+        MainActivity main = startMain();
+        Object ca = CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(good.getString("value").getBytes(UTF_8)));
+        assertTrue(TrustedCertificateManager.getInstance()
+                .getCACertificates(TrustedCertificateSource.LOCAL).containsValue(ca));
+        assertEquals(main.getString(R.string.cert_import_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
