@@ -19,29 +19,28 @@ class CertificateListThread(
 
         try {
             val url = uri.toString()
-            val bufferedReader = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     URL(url).openStream()
                 )
-            )
-            var line: String?
-            while ((bufferedReader.readLine().also {
-                    line = it
-                }) != null) {
-                // readLine drops line endings and none are added back, so "a\nb" is stored as
-                // "ab".
-                stringBuilder.append(line)
+            ).use { bufferedReader ->
+                var line: String?
+                while ((bufferedReader.readLine().also {
+                        line = it
+                    }) != null) {
+                    // readLine drops line endings and none are added back, so "a\nb" is stored as
+                    // "ab".
+                    stringBuilder.append(line)
+                }
             }
-            bufferedReader.close()
+            // Only a list read to its end is stored, with the new version key; after an
+            // IOException the stored list and version stay as they were.
+            MainActivity.sm!!.setCertificateList(stringBuilder.toString())
+            MainActivity.sm!!.setCertificateVersion(StrongSwanApplication.remoteCertificateVersionKey)
         } catch (e: IOException) {
         }
-        // On IOException, the text read so far is still saved together with the new version key.
-        // That text may be empty.
         val response = stringBuilder.toString()
         Log.d("TAG", "doInBackground: --=-=>>>-->$response")
-
-        MainActivity.sm!!.setCertificateList(response)
-        MainActivity.sm!!.setCertificateVersion(StrongSwanApplication.remoteCertificateVersionKey)
 
         activity.onCreateMainActivity(activity.savedInstanceState)
     }

@@ -311,7 +311,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     /**
      * The download URL is resolved asynchronously, and CertificateListDownload is started with it
-     * on success. A failure is only logged. The "end" log prints before the URL arrives.
+     * on success. On failure the set-up goes on with the stored certificates. The "end" log prints
+     * before the URL arrives.
      */
     private fun certificateListAsyc() {
         Log.d("VPN", "doInBackground: -=-=-==>>>>Start")
@@ -325,6 +326,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         }.addOnFailureListener { exception ->
             Log.d("TAG", "exception: -=-=-==>>>>$exception")
             Log.d("TAG", "exception: -=-=-==>>>>" + exception.message)
+            onCreateMainActivity(savedInstanceState)
         }
         Log.d("VPN", "doInBackground: -=-=-==>>>>end")
     }
@@ -444,6 +446,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                 val inputStream =
                     assets.open("server_list.json")
                 jsonResponse = this.inputStreamToString(inputStream!!)
+                inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -548,6 +551,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     override fun onDestroy() {
         unregisterInstallStateUpdListener()
+        // onCreateMainActivity binds the service and opens dataSource together.
+        if (::dataSource.isInitialized) {
+            unbindService(mServiceConnection)
+            dataSource.close()
+        }
         super.onDestroy()
     }
 
@@ -1681,6 +1689,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                     val inputStream =
                         activity.assets.open("ca-cert.json")
                     certificateFire = inputStreamToString(inputStream!!)!!
+                    inputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

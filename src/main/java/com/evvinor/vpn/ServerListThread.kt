@@ -20,28 +20,27 @@ class ServerListThread(
 
         try {
             val url = uri.toString()
-            val bufferedReader = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     URL(url).openStream()
                 )
-            )
-            var line: String?
-            while ((bufferedReader.readLine().also {
-                    line = it
-                }) != null) {
-                // Lines are joined with no separator, because readLine strips line endings.
-                stringBuilder.append(line)
+            ).use { bufferedReader ->
+                var line: String?
+                while ((bufferedReader.readLine().also {
+                        line = it
+                    }) != null) {
+                    // Lines are joined with no separator, because readLine strips line endings.
+                    stringBuilder.append(line)
+                }
             }
-            bufferedReader.close()
+            // Only a list read to its end is stored, with the new version key; after an
+            // IOException the stored list and version stay as they were.
+            MainActivity.sm!!.setServerList(stringBuilder.toString())
+            MainActivity.sm!!.setServerVersion(StrongSwanApplication.remoteServerVersionKey)
         } catch (e: IOException) {
         }
-        // On IOException the partial or empty text is still stored, and the version key is still
-        // updated.
         val response = stringBuilder.toString()
         Log.d("TAG", "doInBackground: --=-=>>>-->$response")
-
-        MainActivity.sm!!.setServerList(response)
-        MainActivity.sm!!.setServerVersion(StrongSwanApplication.remoteServerVersionKey)
 
         // This runs on this worker thread, not the UI thread.
         activity.setListData()

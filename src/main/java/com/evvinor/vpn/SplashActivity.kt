@@ -15,6 +15,7 @@ import com.evvinor.vpn.utils.Util
 class SplashActivity : AppCompatActivity() {
 
     var lottieSplash: LottieAnimationView? = null
+    private var noInternetDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,6 +32,7 @@ class SplashActivity : AppCompatActivity() {
         // unless its Close has ended the task.
         Handler().postDelayed({
             if (isFinishing) return@postDelayed
+            noInternetDialog?.dismiss()
             val i = Intent(this@SplashActivity, MainActivity::class.java)
             startActivity(i)
             finish()
@@ -84,6 +86,7 @@ class SplashActivity : AppCompatActivity() {
      * */
     private fun showNoInternet() {
         val dialog = Dialog(this)
+        noInternetDialog = dialog
         dialog.requestWindowFeature((Window.FEATURE_NO_TITLE))
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_no_internet)

@@ -4,10 +4,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evvinor.vpn.utils.IPAsync;
 import com.evvinor.vpn.utils.SessionManager;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -89,14 +91,22 @@ public class MainScreenTest extends AppTest {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort()));
         }
+        boolean[] failedOnMain = {false};
         try {
             ShadowLog.clear();
             c.pause().stop().restart().start().resume();
+            new IPAsync(app, new IPAsync.OnIpLoadListener() {
+                @Override public void onProfileLoadSuccess(String ip) {}
+                @Override public void onProfileLoadFailed(String message) {
+                    failedOnMain[0] = Looper.myLooper() == Looper.getMainLooper();
+                }
+            }).execute();
             run(1000);
         } finally {
             System.setProperty("http.proxyPort", port);
         }
         assertTrue(ShadowLog.getLogsForTag("xml").stream().anyMatch(l -> l.msg.startsWith("Exception")));
         assertEquals("127.0.0.1", text(c.get(), R.id.tvYourIp));
+        assertTrue(failedOnMain[0]);
     }
 }

@@ -5,6 +5,8 @@ import static com.evvinor.vpn.MainScreenTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+
 import com.evvinor.vpn.utils.SessionManager;
 import com.evvinor.vpn.utils.Util;
 
@@ -75,27 +77,55 @@ public class RemoteRefreshTest extends AppTest {
         String certs = asset("ca-cert.json");
         store("ca-cert.json", certs);
         ActivityController<MainActivity> c = startFromSplash();
-        assertTrue(Util.Companion.getProgressDialog().isShowing());
+        Dialog progress = Util.Companion.getProgressDialog();
+        assertTrue(progress.isShowing());
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
         c.start().resume();
-        until(() -> !Util.Companion.getProgressDialog().isShowing());
+        until(() -> !progress.isShowing());
         SessionManager sm = new SessionManager(app);
         assertEquals(1, sm.getCertificateVersion());
         assertEquals(certs.replace("\n", ""), sm.getCertificateList());
         assertEquals(1, TrustedCertificateManager.getInstance()
                 .getCACertificates(TrustedCertificateSource.LOCAL).size());
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
-        assertFalse(Util.Companion.getProgressDialog().isShowing());
+        assertFalse(progress.isShowing());
     }
 
     @Test
-    public void missingObjectStoresNothing() throws Exception {
-        publish("server_list_version=1\n");
-        ActivityController<MainActivity> c = startFromSplash().start().resume();
+    public void missingObjectStoresNothingAndSetUpFinishes() throws Exception {
+        publish("server_list_version=1\ncertificate_version=1\n");
+        ActivityController<MainActivity> c = startFromSplash();
+        Dialog progress = Util.Companion.getProgressDialog();
+        c.start().resume();
         run(1000);
         SessionManager sm = new SessionManager(app);
         assertEquals(0, sm.getServerVersion());
         assertEquals("", sm.getServerList());
         assertEquals("Germany", text(c.get(), R.id.tvServerNm));
+        assertEquals(0, sm.getCertificateVersion());
+        assertFalse(progress.isShowing());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void failedDownloadKeepsStoredListsAndVersions() throws Exception {
+        publish("server_list_version=1\ncertificate_version=1\n");
+        store("server_list.json", asset("server_list.json"));
+        store("ca-cert.json", asset("ca-cert.json"));
+        SessionManager sm = new SessionManager(app);
+        String cached = asset("server_list.json").replace("Germany", "Austria");
+        sm.setServerList(cached);
+        ActivityController<MainActivity> c = startFromSplash();
+        // Both objects were found; they are gone when the download threads read them.
+        new File(bucket, "server_list.json").delete();
+        new File(bucket, "ca-cert.json").delete();
+        Dialog progress = Util.Companion.getProgressDialog();
+        c.start().resume();
+        until(() -> !progress.isShowing());
+        assertEquals(0, sm.getServerVersion());
+        assertEquals(cached, sm.getServerList());
+        assertEquals(0, sm.getCertificateVersion());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        assertEquals("Austria", text(c.get(), R.id.tvServerNm));
     }
 }

@@ -41,7 +41,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // existing id again leaves its importance unchanged.
         val mChannel = NotificationChannel(channelId, name, importance)
         val pendingIntent = PendingIntent.getActivity(
-            this, 1, intent, 0
+            this, 1, intent, PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationBuilder =

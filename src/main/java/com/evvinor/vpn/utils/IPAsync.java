@@ -25,6 +25,7 @@ public class IPAsync extends AsyncTask<Void,Void,Boolean> {
 	private OnIpLoadListener onProfileLoadListener;
 	private WeakReference<Context> context;
 	private String ip;
+	private String failure = "unknown error";
 
 
 	public IPAsync(Context context, OnIpLoadListener onProfileLoadListener) {
@@ -50,10 +51,11 @@ public class IPAsync extends AsyncTask<Void,Void,Boolean> {
 	@Override
 	protected Boolean doInBackground(Void... params) {
 
+		HttpURLConnection con = null;
 		try {
 			URL url = new URL("http://www.ip-api.com/json");
 
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			InputStream in = con.getInputStream();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			StringBuilder sb = new StringBuilder();
@@ -70,22 +72,20 @@ public class IPAsync extends AsyncTask<Void,Void,Boolean> {
 
 		} catch (MalformedURLException e) {
 			Log.v("xml", "Exception " + e.getMessage());
-			// Cancelling here means onPostExecute is skipped. The failure callback therefore runs
-			// on the worker thread, not the main thread.
-			cancel(true);
-			onProfileLoadListener.onProfileLoadFailed("MalformedURLException");
+			// onPostExecute reports the failure on the main thread.
+			failure = "MalformedURLException";
 			e.printStackTrace();
 		} catch (IOException e) {
 			Log.v("xml", "Exception " + e.getMessage());
-			cancel(true);
-			onProfileLoadListener.onProfileLoadFailed("IOException");
+			failure = "IOException";
 			e.printStackTrace();
 		} catch (JSONException e) {
 			// Parse errors reach the listener with the same "IOException" message as network
 			// errors.
-			cancel(true);
-			onProfileLoadListener.onProfileLoadFailed("IOException");
+			failure = "IOException";
 			e.printStackTrace();
+		} finally {
+			if (con != null) con.disconnect();
 		}
 		return false;
 	}
@@ -99,7 +99,7 @@ public class IPAsync extends AsyncTask<Void,Void,Boolean> {
 			// cancelled.
 			onProfileLoadListener.onProfileLoadSuccess(ip);
 		}else{
-			onProfileLoadListener.onProfileLoadFailed("unknown error");
+			onProfileLoadListener.onProfileLoadFailed(failure);
 		}
 
 	}

@@ -97,8 +97,8 @@ class Util {
         }
 
         fun showProgress(activity:Activity?) {
-                // Each call replaces the stored dialog, so hideProgress only reaches the most
-                // recent one.
+                // A dialog still showing is dismissed before it is replaced.
+                hideProgress()
                 progressDialog = Dialog(activity!!)
                 progressDialog?.setContentView(R.layout.dialog_progress)
                 progressDialog!!.window?.setLayout(
@@ -123,6 +123,7 @@ class Util {
                     if (progressDialog!!.isShowing) {
                         progressDialog!!.dismiss()
                     }
+                    progressDialog = null
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
