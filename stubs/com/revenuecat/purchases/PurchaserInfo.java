@@ -22,10 +22,6 @@ public class PurchaserInfo {
         return entitlements;
     }
 
-    public EntitlementInfos component1() {
-        return entitlements;
-    }
-
     public Set<String> getActiveSubscriptions() {
         return activeSubscriptions;
     }

@@ -1112,19 +1112,19 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                         "purchaserInfo -=-=-==->>>" + purchaserInfo.originalAppUserId
                     )
                     Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.jsonObject)
-                    Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1())
-                    Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1())
+                    Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements)
+                    Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements)
                     Log.d(
                         "revenuecat",
-                        "purchaserInfo -=-=-==->>>" + purchaserInfo.component1().all
+                        "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements.all
                     )
                     Log.d(
                         "revenuecat",
-                        "purchaserInfo -=-=-==->>>" + purchaserInfo.component1().active
+                        "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements.active
                     )
                     Log.d(
                         "revenuecat",
-                        "purchaserInfo -=-=-==->>>" + purchaserInfo.component1().active.size
+                        "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements.active.size
                     )
 
                     // Any active entitlement marks the session as purchased, which hides ads and

@@ -132,11 +132,11 @@ class SubscriptionActivity : AppCompatActivity(R.layout.activity_subscription) {
                 Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.activeSubscriptions)
                 Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.originalAppUserId)
                 Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.jsonObject)
-                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1())
-                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1())
-                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1().all)
-                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1().active)
-                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.component1().active.size)
+                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements)
+                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements)
+                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements.all)
+                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements.active)
+                Log.d("revenuecat", "purchaserInfo -=-=-==->>>" + purchaserInfo.entitlements.active.size)
                 // The flag is set once for each active entitlement, with one toast each. If no
                 // entitlement is active, the stored flag is left as it was.
                 purchaserInfo.entitlements.all.forEach {
