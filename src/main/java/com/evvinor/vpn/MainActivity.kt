@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     /**
      * These fields are shared with the static task and dialogs. activity and sm are assigned in
-     * onCreate. TrustedCertificateEntry stays null until a certificate import succeeds.
+     * onCreate. trustedCertificateEntry stays null until a certificate import succeeds.
      */
     companion object {
         var sm: SessionManager? = null
@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         lateinit var activity: Activity
         lateinit var certificate: Certificate
         var certificateManager: TrustedCertificateManager? = null
-        private var TrustedCertificateEntry: TrustedCertificateEntry? = null
+        private var trustedCertificateEntry: TrustedCertificateEntry? = null
         var serverList = ArrayList<ServersItem>()
     }
 
@@ -1459,12 +1459,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
      */
     private fun loadCertificate() {
         Handler().postDelayed({ bind.ivConnectDisconnect.isEnabled = true }, 5000)
-        if (TrustedCertificateEntry != null)
-            setupProfle(TrustedCertificateEntry!!)
+        if (trustedCertificateEntry != null)
+            setupProfle(trustedCertificateEntry!!)
     }
 
     private var profile: VpnProfile? = null
-    private fun setupProfle(TrustedCertificateEntry: TrustedCertificateEntry) {
+    private fun setupProfle(trustedCertificateEntry: TrustedCertificateEntry) {
         setProfile()
         onVpnProfileSelected(profile!!)
     }
@@ -1702,7 +1702,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
             )
 
             // After each successful import the manager is reloaded and the first local CA becomes
-            // TrustedCertificateEntry. The entry in use is therefore the first one listed after
+            // trustedCertificateEntry. The entry in use is therefore the first one listed after
             // the last successful import.
             for (i in 0 until certificate.certificate.size) {
                 val selectedCertificate = certificate.certificate[i].value
@@ -1716,9 +1716,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                     tempList.clear()
                     tempList.addAll(UtilJava.setCertificate(certificates))
                     Log.v("size", "TrustedCertificateEntry-=-=>>size3>" + tempList.size)
-                    // TrustedCertificateEntry stays null until at least one import succeeds. Until
+                    // trustedCertificateEntry stays null until at least one import succeeds. Until
                     // then, loadCertificate does nothing and no connection is attempted.
-                    if (tempList.size != 0) TrustedCertificateEntry = tempList[0]
+                    if (tempList.size != 0) trustedCertificateEntry = tempList[0]
                 }
             }
 
