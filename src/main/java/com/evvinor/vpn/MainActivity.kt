@@ -168,7 +168,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     var Seconds = 0
     var Minutes = 0
-    var MilliSeconds = 0
+    var Hours = 0
     var MillisecondTime = 0L
     var TimeBuff = 0L
     var UpdateTime = 0L
@@ -900,7 +900,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
             Seconds = 0
             minute30 = 0
             Minutes = 0
-            MilliSeconds = 0
+            Hours = 0
             bind.tvTapToConnect.text = resources.getString(R.string.tap_to_connect)
             handler!!.removeCallbacks(runnable)
             Log.d("Tag", "disconnectProcess-=-=>>6")
@@ -1385,13 +1385,13 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
             UpdateTime = TimeBuff + MillisecondTime
 
-            // Example: UpdateTime 3,725,000 gives Seconds 3725, Minutes 62 and MilliSeconds 62 /
+            // Example: UpdateTime 3,725,000 gives Seconds 3725, Minutes 62 and Hours 62 /
             // 60 = 1. After the two modulo steps, Seconds is 5 and Minutes is 2.
             Seconds = (UpdateTime / 1000).toInt()
 
             Minutes = Seconds / 60
 
-            MilliSeconds = Minutes / 60
+            Hours = Minutes / 60
 
             Seconds %= 60
 
