@@ -1626,7 +1626,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     class LoginDialog : DialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-            Toast.makeText(activity, "LOgin dialog!", 1).show()
+            Toast.makeText(activity, "LOgin dialog!", Toast.LENGTH_LONG).show()
             return super.onCreateDialog(savedInstanceState)
         }
     }

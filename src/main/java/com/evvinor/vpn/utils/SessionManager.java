@@ -12,10 +12,7 @@ public class SessionManager {
     SharedPreferences.Editor editor;
     SharedPreferences pref;
     Context _context;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     /**
      * Renaming any key string below orphans values already stored under the old name. Each key
