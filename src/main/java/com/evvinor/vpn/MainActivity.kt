@@ -380,12 +380,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         IPAsync(
             this,
             object : IPAsync.OnIpLoadListener {
-                override fun onProfileLoadSuccess(ip: String) {
+                override fun onIpLoadSuccess(ip: String) {
                     Log.d("ip", "ip----=-=-=>>>$ip")
                     bind.tvYourIp.text = ip
                 }
 
-                override fun onProfileLoadFailed(msg: String) {}
+                override fun onIpLoadFailed(msg: String) {}
             }).execute()
     }
 

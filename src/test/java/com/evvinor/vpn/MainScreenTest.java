@@ -96,8 +96,8 @@ public class MainScreenTest extends AppTest {
             ShadowLog.clear();
             c.pause().stop().restart().start().resume();
             new IPAsync(app, new IPAsync.OnIpLoadListener() {
-                @Override public void onProfileLoadSuccess(String ip) {}
-                @Override public void onProfileLoadFailed(String message) {
+                @Override public void onIpLoadSuccess(String ip) {}
+                @Override public void onIpLoadFailed(String message) {
                     failedOnMain[0] = Looper.myLooper() == Looper.getMainLooper();
                 }
             }).execute();

@@ -22,16 +22,16 @@ import org.json.JSONObject;
  * Fetches the device's public IP from ip-api.com and reports it through OnIpLoadListener.
  */
 public class IPAsync extends AsyncTask<Void,Void,Boolean> {
-	private OnIpLoadListener onProfileLoadListener;
+	private OnIpLoadListener onIpLoadListener;
 	private WeakReference<Context> context;
 	private String ip;
 	private String failure = "unknown error";
 
 
-	public IPAsync(Context context, OnIpLoadListener onProfileLoadListener) {
+	public IPAsync(Context context, OnIpLoadListener onIpLoadListener) {
 		Log.d("ip","ip----=-=-=>>>IPAsync-call");
 		this.context = new WeakReference<>(context);
-		this.onProfileLoadListener = onProfileLoadListener;
+		this.onIpLoadListener = onIpLoadListener;
 	}
 
 	@Override
@@ -40,11 +40,11 @@ public class IPAsync extends AsyncTask<Void,Void,Boolean> {
 		// The Context is held weakly. If it was collected or no listener is set, the task is
 		// cancelled before any request is made.
 		Context context1 = context.get();
-		if (context1 == null || onProfileLoadListener == null)
+		if (context1 == null || onIpLoadListener == null)
 			cancel(true);
 		else if (!isNetworkAvailable(context1)) {
 			cancel(true);
-			onProfileLoadListener.onProfileLoadFailed("No Network");
+			onIpLoadListener.onIpLoadFailed("No Network");
 		}
 	}
 
@@ -91,23 +91,23 @@ public class IPAsync extends AsyncTask<Void,Void,Boolean> {
 	}
 
 	@Override
-	protected void onPostExecute(Boolean aVoid) {
-		super.onPostExecute(aVoid);
-		Log.v("xml", "aVoid " + aVoid);
-		if(aVoid){
+	protected void onPostExecute(Boolean success) {
+		super.onPostExecute(success);
+		Log.v("xml", "success " + success);
+		if(success){
 			// Runs on the main thread, only when doInBackground returned true and the task was not
 			// cancelled.
-			onProfileLoadListener.onProfileLoadSuccess(ip);
+			onIpLoadListener.onIpLoadSuccess(ip);
 		}else{
-			onProfileLoadListener.onProfileLoadFailed(failure);
+			onIpLoadListener.onIpLoadFailed(failure);
 		}
 
 	}
 
 
 	public interface OnIpLoadListener {
-		void onProfileLoadSuccess(String ip);
-		void onProfileLoadFailed(String message);
+		void onIpLoadSuccess(String ip);
+		void onIpLoadFailed(String message);
 	}
 
 	/**
