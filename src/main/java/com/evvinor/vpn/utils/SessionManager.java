@@ -159,8 +159,8 @@ public class SessionManager {
         return pref.getString(KEY_CITY, "");
     }
 
-    public void setIp(String name) {
-        editor.putString(KEY_IP, name);
+    public void setIp(String ip) {
+        editor.putString(KEY_IP, ip);
         editor.commit();
     }
 
@@ -168,8 +168,8 @@ public class SessionManager {
         return pref.getString(KEY_IP, "");
     }
 
-    public void setType(String name) {
-        editor.putString(KEY_TYPE, name);
+    public void setType(String type) {
+        editor.putString(KEY_TYPE, type);
         editor.commit();
     }
 
@@ -199,8 +199,8 @@ public class SessionManager {
 		return pref.getLong(KEY_30_MINUTE, 0);
 	}
 
-	public void set30Minute(long status) {
-		editor.putLong(KEY_30_MINUTE, status);
+	public void set30Minute(long minute) {
+		editor.putLong(KEY_30_MINUTE, minute);
 		editor.commit();
 	}
 
@@ -208,8 +208,8 @@ public class SessionManager {
 		return pref.getLong(KEY_30_DATE, 0);
 	}
 
-	public void set30Date(long status) {
-		editor.putLong(KEY_30_DATE, status);
+	public void set30Date(long date) {
+		editor.putLong(KEY_30_DATE, date);
 		editor.commit();
 	}
 
@@ -273,8 +273,8 @@ public class SessionManager {
         return pref.getBoolean(KEY_CONNECT_DISCONNECT, true);
     }
 
-    public void setServerList(String connDisconn) {
-        editor.putString(KEY_SERVER_LIST, connDisconn);
+    public void setServerList(String serverList) {
+        editor.putString(KEY_SERVER_LIST, serverList);
         editor.commit();
     }
     
@@ -284,8 +284,8 @@ public class SessionManager {
     	
     }
 
-    public void setCertificateList(String connDisconn) {
-        editor.putString(KEY_CERTIFICATE_LIST, connDisconn);
+    public void setCertificateList(String certificateList) {
+        editor.putString(KEY_CERTIFICATE_LIST, certificateList);
         editor.commit();
     }
     
@@ -294,8 +294,8 @@ public class SessionManager {
     	
     }
 
-    public void setCertificateVersion(int connDisconn) {
-        editor.putInt(KEY_CERTIFICATE_VERSION, connDisconn);
+    public void setCertificateVersion(int version) {
+        editor.putInt(KEY_CERTIFICATE_VERSION, version);
         editor.commit();
     }
     
@@ -307,8 +307,8 @@ public class SessionManager {
     	
     }
 
-    public void setServerVersion(int connDisconn) {
-        editor.putInt(KEY_SERVER_VERSION, connDisconn);
+    public void setServerVersion(int version) {
+        editor.putInt(KEY_SERVER_VERSION, version);
         editor.commit();
     }
     
