@@ -22,7 +22,7 @@ import com.evvinor.vpn.utils.Util
  * and is saved with the row index when a row is picked.
  */
 class CountryListAdapter(
-    private var serverList: List<CountriesItem>,
+    private var countryList: List<CountriesItem>,
     private var activity: Activity, private var serverPosition: Int
 ) :
     RecyclerView.Adapter<CountryListAdapter.ViewHolder>() {
@@ -40,13 +40,13 @@ class CountryListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val parentAdapter: View =
+        val view: View =
             inflater.inflate(R.layout.item_country_list, parent, false)
-        return ViewHolder(parentAdapter)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = serverList[position]
+        val item = countryList[position]
 
         // Flags are loaded from the app's assets under "flag/", so item.flag must be a file name
         // present there.
@@ -78,7 +78,7 @@ class CountryListAdapter(
 
 
     override fun getItemCount(): Int {
-        return serverList.size
+        return countryList.size
     }
 
     lateinit var cusOnItemClickListener: CusOnItemClickListener

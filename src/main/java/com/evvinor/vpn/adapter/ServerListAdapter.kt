@@ -28,9 +28,9 @@ class ServerListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val parentAdapter: View =
+        val view: View =
             inflater.inflate(R.layout.item_server_list, parent, false)
-        return ViewHolder(parentAdapter)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -42,8 +42,8 @@ class ServerListAdapter(
         holder.rvCountryList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // The group's position is passed in so that country taps can record which group they
         // belong to.
-        val serverListAdapter = CountryListAdapter(item.countries, activity, position)
-        holder.rvCountryList.adapter = serverListAdapter
+        val countryListAdapter = CountryListAdapter(item.countries, activity, position)
+        holder.rvCountryList.adapter = countryListAdapter
 
         // A tap on the group row stores only the server index; the country index in Util keeps its
         // previous value.
