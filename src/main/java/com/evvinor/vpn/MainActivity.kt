@@ -1675,7 +1675,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
             activity.setProgressBarIndeterminateVisibility(true)
         }
 
-        override fun doInBackground(vararg p0: Void?): TrustedCertificateManager {
+        override fun doInBackground(vararg params: Void?): TrustedCertificateManager {
             var certificateManager = TrustedCertificateManager.getInstance().load()
             certificateManager.getCACertificates(TrustedCertificateManager.TrustedCertificateSource.LOCAL)
 
@@ -1714,7 +1714,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                     val certificates =
                         certificateManager.getCACertificates(TrustedCertificateManager.TrustedCertificateSource.LOCAL)
                     tempList.clear()
-                    tempList.addAll(UtilJava.setCertificate(certificates))
+                    tempList.addAll(UtilJava.getCertificateEntries(certificates))
                     Log.v("size", "TrustedCertificateEntry-=-=>>size3>" + tempList.size)
                     // trustedCertificateEntry stays null until at least one import succeeds. Until
                     // then, loadCertificate does nothing and no connection is attempted.

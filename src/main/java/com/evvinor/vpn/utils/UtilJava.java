@@ -19,21 +19,21 @@ public class UtilJava {
      * Builds one entry per alias. The order follows Hashtable iteration, not insertion, and an
      * empty table gives an empty list.
      */
-    public static List<TrustedCertificateEntry> setCertificate(Hashtable<String,X509Certificate> certificate) {
+    public static List<TrustedCertificateEntry> getCertificateEntries(Hashtable<String,X509Certificate> certificates) {
 
         List<TrustedCertificateEntry> entries = new ArrayList<>();
-        for (Map.Entry<String, X509Certificate> entry : certificate.entrySet()) {
+        for (Map.Entry<String, X509Certificate> entry : certificates.entrySet()) {
             entries.add(new TrustedCertificateEntry(entry.getKey(), entry.getValue()));
         }
         return entries;
     }
 
     /**
-     * The gradient runs from the top-left corner to (Width, text size). CLAMP repeats the end
+     * The gradient runs from the top-left corner to (width, text size). CLAMP repeats the end
      * colours beyond that, and the shader overrides the paint's colour.
      */
-    public static void setTextGradient(TextView textView, float Width){
-        Shader textShader = new LinearGradient(0, 0,Width, textView.getTextSize(),
+    public static void setTextGradient(TextView textView, float width){
+        Shader textShader = new LinearGradient(0, 0,width, textView.getTextSize(),
                 new int[]{
                         Color.parseColor("#F8B844"),
                         Color.parseColor("#FC60C2")},
