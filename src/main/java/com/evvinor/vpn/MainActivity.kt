@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
     }
 
     /**
-     * The download URL is resolved asynchronously, and CertificateListDownload is started with it
+     * The download URL is resolved asynchronously, and CertificateListThread is started with it
      * on success. On failure the set-up goes on with the stored certificates. The "end" log prints
      * before the URL arrives.
      */
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     /**
      * This is the same flow as certificateListAsyc, for server_list.json handed to
-     * ServerListDownload.
+     * ServerListThread.
      */
     private fun serverListAsyc() {
         Log.d("VPN", "doInBackground: -=-=-==>>>>Start")
