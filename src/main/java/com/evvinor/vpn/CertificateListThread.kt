@@ -18,10 +18,9 @@ class CertificateListThread(
         val stringBuilder = StringBuilder()
 
         try {
-            val url = uri.toString()
             BufferedReader(
                 InputStreamReader(
-                    URL(url).openStream()
+                    URL(uri.toString()).openStream()
                 )
             ).use { bufferedReader ->
                 var line: String?
@@ -39,8 +38,7 @@ class CertificateListThread(
             MainActivity.sm!!.setCertificateVersion(StrongSwanApplication.remoteCertificateVersionKey)
         } catch (e: IOException) {
         }
-        val response = stringBuilder.toString()
-        Log.d("TAG", "doInBackground: --=-=>>>-->$response")
+        Log.d("TAG", "doInBackground: --=-=>>>-->$stringBuilder")
 
         activity.onCreateMainActivity(activity.savedInstanceState)
     }

@@ -321,8 +321,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         val gsReference = storageRef.child("ca-cert.json")
         gsReference.downloadUrl.addOnSuccessListener { uri ->
             Log.d("TAG", "uri: -=-=-==>>>>$uri")
-            val mDownload = CertificateListThread(uri, this)
-            mDownload.start()
+            CertificateListThread(uri, this).start()
         }.addOnFailureListener { exception ->
             Log.d("TAG", "exception: -=-=-==>>>>$exception")
             Log.d("TAG", "exception: -=-=-==>>>>" + exception.message)
@@ -342,8 +341,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         val gsReference = storageRef.child("server_list.json")
         gsReference.downloadUrl.addOnSuccessListener { uri ->
             Log.d("TAG", "uri: -=-=-==>>>>$uri")
-            val mDownload = ServerListThread(uri, this)
-            mDownload.start()
+            ServerListThread(uri, this).start()
         }.addOnFailureListener { exception ->
             Log.d("TAG", "exception: -=-=-==>>>>$exception")
             Log.d("TAG", "exception: -=-=-==>>>>" + exception.message)
@@ -445,7 +443,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
             try {
                 val inputStream =
                     assets.open("server_list.json")
-                jsonResponse = this.inputStreamToString(inputStream!!)
+                jsonResponse = this.inputStreamToString(inputStream)
                 inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -519,8 +517,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
         super.onResume()
         setFlagAndLocation()
 
-        val handler = Handler()
-        handler.postDelayed({
+        Handler().postDelayed({
             appForeBackGroundFlag = true
             checkNewAppVersionState()
         }, SPLASH_TIME_OUT)
@@ -560,7 +557,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
     }
 
 
-    private var adMobInterstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+    private var adMobInterstitialAd: InterstitialAd? = null
     /**
      * The AdMob interstitial is shown if one is loaded. Otherwise it falls back to IronSource, and
      * if that is not ready either, a new AdMob load starts.
@@ -593,7 +590,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
             StrongSwanApplication.remoteInterstitialKey,
             request,
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d(
                         TAG,
                         "onAdLoaded: -=-=-=-->>>call$showInterstitialFlag"
@@ -742,8 +739,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
             if (flag) {
                 bind.ivConnectDisconnect.progress = 0.97f
             }
-            val handler = Handler()
-            handler.postDelayed({
+            Handler().postDelayed({
                 bind.ivConnectDisconnect.progress = 0f
             }, 400)
         }
@@ -1187,7 +1183,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
      * listener is registered here only when onStart has already marked the activity visible.
      */
     private fun handleIntent() {
-        val intent = intent
         if (START_PROFILE == intent.action) {
             startVpnProfile(intent)
         } else if (DISCONNECT == intent.action) {
@@ -1365,13 +1360,13 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
 
     private fun hide(v: View, duration: Int) {
         v.animate()
-            .alpha(0.toFloat())
+            .alpha(0f)
             .setDuration(duration.toLong())
     }
 
     private fun show(v: View, duration: Int) {
         v.animate()
-            .alpha(1.toFloat())
+            .alpha(1f)
             .setDuration(duration.toLong())
     }
 
@@ -1688,7 +1683,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), View.OnClickList
                 try {
                     val inputStream =
                         activity.assets.open("ca-cert.json")
-                    certificateFire = inputStreamToString(inputStream!!)!!
+                    certificateFire = inputStreamToString(inputStream)!!
                     inputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -19,10 +19,9 @@ class ServerListThread(
         val stringBuilder = StringBuilder()
 
         try {
-            val url = uri.toString()
             BufferedReader(
                 InputStreamReader(
-                    URL(url).openStream()
+                    URL(uri.toString()).openStream()
                 )
             ).use { bufferedReader ->
                 var line: String?
@@ -39,8 +38,7 @@ class ServerListThread(
             MainActivity.sm!!.setServerVersion(StrongSwanApplication.remoteServerVersionKey)
         } catch (e: IOException) {
         }
-        val response = stringBuilder.toString()
-        Log.d("TAG", "doInBackground: --=-=>>>-->$response")
+        Log.d("TAG", "doInBackground: --=-=>>>-->$stringBuilder")
 
         // This runs on this worker thread, not the UI thread.
         activity.setListData()

@@ -87,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
     private fun showNoInternet() {
         val dialog = Dialog(this)
         noInternetDialog = dialog
-        dialog.requestWindowFeature((Window.FEATURE_NO_TITLE))
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_no_internet)
 

@@ -39,7 +39,7 @@ class SubscriptionActivity : AppCompatActivity(R.layout.activity_subscription) {
     }
 
     private fun initData() {
-        bind.included.tvTitle.text = this@SubscriptionActivity.resources.getText(R.string.subscription)
+        bind.included.tvTitle.text = resources.getText(R.string.subscription)
         bind.included.ivBack.setOnClickListener {
             finish()
         }
@@ -80,10 +80,10 @@ class SubscriptionActivity : AppCompatActivity(R.layout.activity_subscription) {
                     availablePackages.addAll(offerings["Default"]!!.availablePackages)
                 }
                 for (p in availablePackages) {
-                    Log.v("Revenucat", "product -=-=->>>" + p?.identifier)
-                    Log.v("Revenucat", "product -=-=->>>" + p?.packageType)
-                    Log.v("Revenucat", "product -=-=->>>" + p?.product?.sku)
-                    Log.v("Revenucat", "product -=-=->>>" + p?.product?.price)
+                    Log.v("Revenucat", "product -=-=->>>" + p.identifier)
+                    Log.v("Revenucat", "product -=-=->>>" + p.packageType)
+                    Log.v("Revenucat", "product -=-=->>>" + p.product.sku)
+                    Log.v("Revenucat", "product -=-=->>>" + p.product.price)
                     // Price labels change only for these two SKUs. Otherwise the text from the
                     // layout stays.
                     if (p.product.sku == "secure_vpn_monthly") {
@@ -104,7 +104,7 @@ class SubscriptionActivity : AppCompatActivity(R.layout.activity_subscription) {
     }
 
     private fun addItem(month: String, title: String, description: String) {
-        var planDetails = PlanDetails()
+        val planDetails = PlanDetails()
         planDetails.months = month
         planDetails.price = title
         planDetails.description = description
